@@ -76,6 +76,7 @@ public class AppTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("NseEpilepsyGuide", 0);
         prefs.edit().putString("MemoText", "Stored memo").commit();
+        // Touch mode, as on a phone: out of it, the memo, alone focusable, takes focus straight back.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         MySeizures page = Robolectric.buildActivity(MySeizures.class).setup().get();
         assertShows(page, R.id.myseizuresWebview, R.string.my_seizures);
