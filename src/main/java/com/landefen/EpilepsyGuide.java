@@ -165,13 +165,13 @@ public class EpilepsyGuide extends Activity {
     	Boolean found = false;
     	
     	int i = 0;
-    	// The loop stops at the first match, so only one app is ever launched.
+    	// The loop stops at the first match that can be launched, so only one app is ever launched.
     	while (!found && i < packages.size()) {
     		PackageInfo foundPackage = packages.get(i);
     		if (foundPackage.packageName.toLowerCase().contains("myepilepsy")) {
-    			found = true;
     			Intent launchIntent = packageManager.getLaunchIntentForPackage(foundPackage.packageName);
     			if (launchIntent != null) {
+    				found = true;
     				startActivity(launchIntent);
     			}
     		}

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -96,11 +97,18 @@ public class AppTest {
         assertEquals(View.VISIBLE, text.getVisibility());
     }
 
-    /** Job 5: an installed app whose package name holds "myepilepsy" is launched instead. */
+    /** Job 5: an installed app whose package name holds "myepilepsy" is launched instead, if it can be. */
     @Test
     public void seizureDiaryButtonLaunchesAnInstalledDiaryApp() {
-        ComponentName diary = new ComponentName("org.example.MyEpilepsyDiary", "org.example.Main");
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo noLauncher = new PackageInfo();
+        noLauncher.packageName = "org.example.myepilepsy.widget";
+        packages.installPackage(noLauncher);
+        Activity first = Robolectric.buildActivity(EpilepsyGuide.class).setup().get();
+        first.findViewById(R.id.SeizureButton).performClick();
+        assertEquals(SeizureDiary.class.getName(), nextStarted(first).getClassName());
+
+        ComponentName diary = new ComponentName("org.example.MyEpilepsyDiary", "org.example.Main");
         packages.addActivityIfNotPresent(diary);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
