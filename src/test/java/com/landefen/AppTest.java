@@ -104,17 +104,15 @@ public class AppTest {
         PackageInfo noLauncher = new PackageInfo();
         noLauncher.packageName = "org.example.myepilepsy.widget";
         packages.installPackage(noLauncher);
-        Activity first = Robolectric.buildActivity(EpilepsyGuide.class).setup().get();
-        first.findViewById(R.id.SeizureButton).performClick();
-        assertEquals(SeizureDiary.class.getName(), nextStarted(first).getClassName());
+        Activity menu = Robolectric.buildActivity(EpilepsyGuide.class).setup().get();
+        menu.findViewById(R.id.SeizureButton).performClick();
+        assertEquals(SeizureDiary.class.getName(), nextStarted(menu).getClassName());
 
         ComponentName diary = new ComponentName("org.example.MyEpilepsyDiary", "org.example.Main");
         packages.addActivityIfNotPresent(diary);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(diary, launcher);
-
-        Activity menu = Robolectric.buildActivity(EpilepsyGuide.class).setup().get();
         menu.findViewById(R.id.SeizureButton).performClick();
         assertEquals(diary, nextStarted(menu));
         assertNull(shadowOf(menu).getNextStartedActivity());
