@@ -179,7 +179,7 @@ public class EpilepsyGuide extends Activity {
     		i++;
     	}
     	
-    	return (Boolean) found;
+    	return found;
     }
     
 }
