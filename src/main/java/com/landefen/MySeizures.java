@@ -84,7 +84,7 @@ public class MySeizures extends Activity {
         // Restore preferences
         try {
         	
-        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         	if (settings != null) {
         		mMemoText = settings.getString(MemoTextName, "");
         	}
@@ -101,7 +101,7 @@ public class MySeizures extends Activity {
         // Save preferences
         try {
         	
-        	SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
+        	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         	SharedPreferences.Editor editor = settings.edit();
         	editor.putString(MemoTextName, mMemoText);
 
