@@ -55,7 +55,7 @@ public class RecoveryGuide01 extends Activity {
         myrecovery01.loadData(getString(R.string.recovery_guide01), "text/html", "utf-8");        
 
         // Gesture detection
-        gestureDetector = new GestureDetector(new MyGestureDetector());
+        gestureDetector = new GestureDetector(new SwipeGestureListener());
     }
     
     // Handle when the user presses the back key
@@ -86,7 +86,7 @@ public class RecoveryGuide01 extends Activity {
             return false;
     }
     
-    class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
+    class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) { 
             if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
